@@ -34,7 +34,7 @@ public class Server{
 		plugin.onEnable();
 	}
 	public void act(String line) throws Exception{
-		String[] words = line.trim().split(" +");
+		String[] words = line.split(" ");
 		if(words[0].equals("join")){
 			players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
 			return;
@@ -48,16 +48,14 @@ public class Server{
 		else
 			event = new PlayerInteractEvent(player, Action.valueOf(words[2]), words.length > 3 ? new ItemStack(Material.valueOf(words[3])) : null);
 		pluginManager.callEvent(event);
-		System.out.println(line.trim() + (event.isCancelled() ? ": cancelled" : ": allowed"));
+		System.out.println(line + (event.isCancelled() ? ": cancelled" : ": allowed"));
 	}
 	public static void main(String[] args) throws Exception{
 		Server server = new Server();
 		server.load(args[0]);
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for(String line; (line = in.readLine()) != null; ){
-			if(!line.trim().isEmpty())
-				server.act(line);
-		}
+		Scanner in = new Scanner(System.in);
+		while(in.hasNextLine())
+			server.act(in.nextLine());
 		server.plugin.onDisable();
 	}
 }

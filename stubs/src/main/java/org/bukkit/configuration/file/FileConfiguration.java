@@ -2,6 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,13 +16,8 @@ public class FileConfiguration{
 	public FileConfiguration(InputStream defaults, File file) throws IOException{
 		this.defaults = yaml.load(defaults);
 		this.file = file;
-		if(file.exists()){
-			try(Reader in = new FileReader(file)){
-				Map<String, Object> set = yaml.load(in);
-				if(set != null)
-					values.putAll(set);
-			}
-		}
+		if(file.exists())
+			values.putAll(yaml.load(new String(Files.readAllBytes(file.toPath()))));
 	}
 	public FileConfiguration options(){
 		return this;
@@ -33,7 +29,7 @@ public class FileConfiguration{
 		}
 	}
 	public boolean getBoolean(String path){
-		return Boolean.TRUE.equals(values.containsKey(path) ? values.get(path) : defaults.get(path));
+		return Boolean.TRUE.equals(values.getOrDefault(path, defaults.get(path)));
 	}
 	public void save(){
 		file.getParentFile().mkdirs();
