@@ -23,8 +23,8 @@ public class FileConfiguration{
 		return this;
 	}
 	public void copyDefaults(boolean copy){
-		for(Map.Entry<String, Object> entry : defaults.entrySet()){
-			if(copy)
+		if(copy){
+			for(Map.Entry<String, Object> entry : defaults.entrySet())
 				values.putIfAbsent(entry.getKey(), entry.getValue());
 		}
 	}
